@@ -1,0 +1,153 @@
+package com.rallevik.modernhousesmcpe;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.core.state.c_2;
+
+import com.applovin.exoplayer2.a.n_2;
+import com.rallevik.modernhousesmcpe.data.ThisApp;
+import com.rallevik.modernhousesmcpe.subscription.BillingUtils;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
+import com.onesignal.o3_2;
+import com.safedk.android.utils.Logger;
+
+import ui.BaseActivity;
+
+import helper.PrefsHelper;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Entry screen. It sets up the progress bar, requests an update of consent information and sets up
+ * push messaging. routeFromSplash later picks the next screen.
+ */
+public class ActivitySplash extends BaseActivity {
+
+    public ProgressBar progressBar;
+
+    public PrefsHelper prefsHelper;
+
+    public static final int INITIAL_FLAG = 0;
+    public ConsentInformation consentInfo;
+
+    public ActivitySplash() {
+        new AtomicBoolean(false);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Window window = getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.setStatusBarColor(getResources().getColor(R.color.black));
+        setContentView(R.layout.activity_splash_alt);
+        prefsHelper = new PrefsHelper(this);
+        consentInfo = UserMessagingPlatform.getConsentInformation(this);
+        progressBar = findViewById(R.id.pb_loader);
+
+        // mutate() gives this bar its own drawable state, so the lime filter does not spread to
+        // other users of the same drawable resource.
+        Drawable progressDrawable = progressBar.getProgressDrawable().mutate();
+        progressDrawable.setColorFilter(getResources().getColor(R.color.colorLime), PorterDuff.Mode.SRC_IN);
+        progressBar.setProgressDrawable(progressDrawable);
+        // Progress is counted on a 0 to 100 scale.
+        progressBar.setMax(100);
+
+        prefsHelper = new PrefsHelper(this);
+
+
+        ThisApp cgmApp = ThisApp.getInstance();
+        cgmApp.registerActivity(getClass());
+
+        ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(this)
+                .setDebugGeography(2)
+                .addTestDeviceHashedId("YOUR_TEST_DEVICE_HASHED_ID")
+                .build();
+
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder()
+                .setTagForUnderAgeOfConsent(false)
+                .build();
+
+        // The result of the consent update is delivered to the two callbacks passed here.
+        consentInfo.requestConsentInfoUpdate(
+                this,
+                params,
+                new n_2(2, this, this),
+                new c_2(6));
+
+
+
+       o3_2.B(this);
+       o3_2.R(getString(R.string.ONESIGNAL_APP_ID));
+
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        // For request code 200, true is stored under each permission's name when the system would
+        // not show a rationale. Other codes go to the default handling.
+        if (requestCode == 200) {
+            for (String permission : permissions) {
+                boolean showRationale = shouldShowRequestPermissionRationale(permission);
+                prefsHelper.preferences.edit().putBoolean(permission, !showRationale).apply();
+            }
+        } else {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Clears any pending action each time the splash returns to the foreground.
+        ThisApp.getInstance().pendingAction = null;
+    }
+
+    /**
+     * Routing: if "PreIntroLaunch" is missing or false, the intro opens. If it is set, premium
+     * users go to the main screen and everyone else to the shop with action "splash".
+     */
+    public static void routeFromSplash(ActivitySplash statusPtr) {
+
+        Intent intent;
+        SharedPreferences sp = statusPtr.getSharedPreferences("MY_PRE", Context.MODE_MULTI_PROCESS);
+        boolean config = sp.getBoolean("PreIntroLaunch", false);
+        if (config) {
+            if (!BillingUtils.isPremiumUser(statusPtr)) {
+                intent = new Intent(statusPtr, ActivityShop.class)
+                        .setAction("splash");
+            } else {
+                intent = new Intent(statusPtr, ActivityMain.class);
+            }
+        } else {
+            intent = new Intent(statusPtr, ActivityIntro.class);
+        }
+        safeStartActivity(statusPtr, intent);
+        // Finishing the splash keeps Back from returning to it.
+        statusPtr.finish();
+    }
+
+    // Logs the call and starts the activity only for a non-null intent.
+    public static void safeStartActivity(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+
+}
