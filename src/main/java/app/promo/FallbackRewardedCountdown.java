@@ -3,6 +3,7 @@ package app.promo;
 import android.app.Activity;
 import android.os.CountDownTimer;
 
+import com.rallevik.modernhousesmcpe.ActivityContentDetails;
 import com.rallevik.modernhousesmcpe.subscription.BillingUtils;
 import com.safedk.android.internal.special.SpecialsBridge;
 
@@ -27,7 +28,7 @@ public final class FallbackRewardedCountdown extends CountDownTimer {
      if (!BillingUtils.isPremiumUser(activity)) {
          // Expects AdHolder.rewardedAd to still hold the ad stored by
          // FallbackRewardedAdLoader.onAdLoaded.
-         AdHolder.rewardedAd.setFullScreenContentCallback(new FallbackFullScreenCallback(activity));
+         AdHolder.rewardedAd.setFullScreenContentCallback(new FullScreenAdCallback((ActivityContentDetails) activity));
          SpecialsBridge.rewardedAdShow(AdHolder.rewardedAd, activity, new RewardEarnedListener(activity));
      }
  }

@@ -267,9 +267,8 @@ public class ActivityShop extends PlayBillingHelper {
     private class ShopAutoScroller implements Runnable {
         @Override
         public void run() {
-            // Goes back to START_INDEX only once currentPage equals the item count; otherwise it
-            // moves forward by one.
-            if (pagerAdapter.items.length == currentPage) {
+            // Goes back to START_INDEX from the last page; otherwise it moves forward by one.
+            if (pagerAdapter.items.length - 1 == currentPage) {
                 currentPage = START_INDEX;
             } else {
                 currentPage = currentPage + 1;

@@ -1,10 +1,12 @@
 package com.rallevik.modernhousesmcpe;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
@@ -92,6 +94,10 @@ public class ActivitySplash extends BaseActivity {
 
        o3_2.B(this);
        o3_2.R(getString(R.string.ONESIGNAL_APP_ID));
+
+       if (Build.VERSION.SDK_INT >= 33) {
+           requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 200);
+       }
 
     }
 

@@ -37,7 +37,7 @@ import f.i_2;
 import f.k_2;
 import f.q_2;
 
-import i.j2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,7 +52,7 @@ import org.json.JSONObject;
 
 import u4.w_2;
 
-public abstract class PlayBillingHelper extends j2 {
+public abstract class PlayBillingHelper extends AppCompatActivity {
     private static final String TAG = "PlayBillingHelper";
     
     // Subscription SKU
@@ -77,7 +77,7 @@ public abstract class PlayBillingHelper extends j2 {
 
     private final b_2 acknowledgePurchaseResponseListener = PlayBillingHelper::logPurchaseResult;
 
-    private final i_2 purchasesUpdatedListener = new ProductDetailsListener(this);
+    private final i_2 purchasesUpdatedListener = this::handlePurchaseUpdate;
 
 
     /**

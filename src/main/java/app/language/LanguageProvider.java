@@ -1,0 +1,5 @@
+package app.language;
+
+public interface LanguageProvider {
+   String getLanguage();
+}

@@ -1,0 +1,7 @@
+package ui;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** The base of the splash, intro and login screens. */
+public abstract class BaseActivity extends AppCompatActivity {
+}

@@ -1,0 +1,30 @@
+// Stand-in for a progress HUD dialog (shrunk name).
+package com.kaopiz.kprogresshud;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+public class e_2 extends Dialog {
+    private final TextView label;
+
+    public e_2(Context context) {
+        super(context);
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(new ProgressBar(context));
+        label = new TextView(context);
+        layout.addView(label);
+        setContentView(layout);
+    }
+
+    public void a() {
+        dismiss();
+    }
+
+    public void b(String text) {
+        label.setText(text);
+    }
+}
