@@ -1,4 +1,4 @@
-// Stand-in for the app's real back end (login and register), serving canned users from a JSON file.
+// Stand-in for the app's real back end (login and register page), answering from the users in a JSON file.
 package backend;
 
 import com.google.gson.Gson;
