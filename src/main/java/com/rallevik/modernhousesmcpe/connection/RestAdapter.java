@@ -1,6 +1,8 @@
 package com.rallevik.modernhousesmcpe.connection;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.rallevik.modernhousesmcpe.R;
 
@@ -20,6 +22,8 @@ public class RestAdapter {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(getBaseUrl(context))
                 .addConverterFactory(GsonConverterFactory.create())
+                // Replies on the main thread, as Retrofit does by itself only on a Dalvik VM.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         return retrofit.create(API.class);
     }
