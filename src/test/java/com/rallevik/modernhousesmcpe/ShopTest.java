@@ -110,6 +110,7 @@ public class ShopTest {
         Looper main = Looper.getMainLooper();
         shadowOf(main).idleFor(Duration.ofSeconds(9));
         assertEquals(1, shop.pager.getCurrentItem());
+        // From the last page the next turn goes back to the first, with no extra cycle on page 2.
         shop.pager.setCurrentItem(2);
         shadowOf(main).idleFor(Duration.ofSeconds(9));
         assertEquals(0, shop.pager.getCurrentItem());
