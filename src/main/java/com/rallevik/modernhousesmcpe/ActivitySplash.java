@@ -13,9 +13,7 @@ import android.view.WindowManager;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.core.state.c_2;
 
-import com.applovin.exoplayer2.a.n_2;
 import com.rallevik.modernhousesmcpe.data.ThisApp;
 import com.rallevik.modernhousesmcpe.subscription.BillingUtils;
 import com.google.android.ump.ConsentDebugSettings;
@@ -26,6 +24,8 @@ import com.onesignal.o3_2;
 import com.safedk.android.utils.Logger;
 
 import ui.BaseActivity;
+import ui.ConsentUpdateFailureListener;
+import ui.ConsentUpdateSuccessListener;
 
 import helper.PrefsHelper;
 
@@ -87,8 +87,8 @@ public class ActivitySplash extends BaseActivity {
         consentInfo.requestConsentInfoUpdate(
                 this,
                 params,
-                new n_2(2, this, this),
-                new c_2(6));
+                new ConsentUpdateSuccessListener(this),
+                new ConsentUpdateFailureListener());
 
 
 

@@ -17,7 +17,6 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.constraintlayout.core.state.c_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.ump.FormError;
@@ -34,6 +33,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.language.LanguageManager;
+import ui.ConsentUpdateFailureListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashIntroTest {
@@ -79,7 +79,7 @@ public class SplashIntroTest {
 
     @Test
     public void failedConsentUpdateIsLogged() {
-        new c_2(6).onConsentInfoUpdateFailure(new FormError(3, "offline"));
+        new ConsentUpdateFailureListener().onConsentInfoUpdateFailure(new FormError(3, "offline"));
         assertTrue(ShadowLog.getLogsForTag("ConsentInfo").get(0).msg.contains("3 offline"));
     }
 

@@ -1,4 +1,4 @@
-package androidx.constraintlayout.core.state;
+package ui;
 
 import android.util.Log;
 
@@ -6,12 +6,7 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
 /** The splash's consent-failure listener: logs the error. */
-public final class c_2 implements ConsentInformation.OnConsentInfoUpdateFailureListener {
-    public final int a;
-
-    public c_2(int a) {
-        this.a = a;
-    }
+public final class ConsentUpdateFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
 
     @Override
     public final void onConsentInfoUpdateFailure(FormError formError) {
