@@ -4,8 +4,8 @@ import static org.junit.Assert.*;
 
 import android.app.Application;
 
-import com.onesignal.b4_2;
-import com.onesignal.o3_2;
+import com.onesignal.OneSignal;
+import com.onesignal.OneSignalPrefs;
 import com.rallevik.modernhousesmcpe.R;
 
 import org.junit.After;
@@ -40,8 +40,8 @@ public class LanguageAndTimeTest {
     }
 
     String register() {
-        o3_2.B(app);
-        o3_2.R(app.getString(R.string.ONESIGNAL_APP_ID));
+        OneSignal.initWithContext(app);
+        OneSignal.setAppId(app.getString(R.string.ONESIGNAL_APP_ID));
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("OneSignal");
         return logs.get(logs.size() - 1).msg;
     }
@@ -50,7 +50,7 @@ public class LanguageAndTimeTest {
     public void pushLanguageFromPushPrefsElseDevice() {
         Locale.setDefault(Locale.FRENCH);
         assertEquals("register app local-push-app language fr", register());
-        app.getSharedPreferences(b4_2.a, 0).edit().putString("PREFS_OS_LANGUAGE", "de").commit();
+        app.getSharedPreferences(OneSignalPrefs.PREFS_ONESIGNAL, 0).edit().putString("PREFS_OS_LANGUAGE", "de").commit();
         assertEquals("register app local-push-app language de", register());
     }
 

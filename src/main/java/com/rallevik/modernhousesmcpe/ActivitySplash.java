@@ -20,7 +20,7 @@ import com.google.android.ump.ConsentDebugSettings;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
-import com.onesignal.o3_2;
+import com.onesignal.OneSignal;
 import com.safedk.android.utils.Logger;
 
 import ui.BaseActivity;
@@ -92,12 +92,12 @@ public class ActivitySplash extends BaseActivity {
 
 
 
-       o3_2.B(this);
-       o3_2.R(getString(R.string.ONESIGNAL_APP_ID));
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(getString(R.string.ONESIGNAL_APP_ID));
 
-       if (Build.VERSION.SDK_INT >= 33) {
-           requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 200);
-       }
+        if (Build.VERSION.SDK_INT >= 33) {
+            requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 200);
+        }
 
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the push SDK's entry point (shrunk name).
+// Stand-in for the push SDK's entry point.
 package com.onesignal;
 
 import android.content.Context;
@@ -6,16 +6,16 @@ import android.util.Log;
 
 import app.language.LanguageManager;
 
-public class o3_2 {
+public class OneSignal {
     static Context context;
     static String appId;
 
-    public static void B(Context ctx) {
+    public static void initWithContext(Context ctx) {
         context = ctx.getApplicationContext();
-        new LanguageManager(new m3_2());
+        new LanguageManager(new OSSharedPreferences());
     }
 
-    public static void R(String id) {
+    public static void setAppId(String id) {
         appId = id;
         Log.d("OneSignal", "register app " + id + " language " + LanguageManager.instance.provider.getLanguage());
     }
