@@ -11,12 +11,13 @@ import com.rallevik.modernhousesmcpe.ActivityContentDetails;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 public final class FallbackRewardedAdLoader extends RewardedAdLoadCallback {
-    public final com.kaopiz.kprogresshud.e_2 progressHud;
+    public final KProgressHUD progressHud;
     public final Activity activity;
 
-    public FallbackRewardedAdLoader(com.kaopiz.kprogresshud.e_2 progressHud, ActivityContentDetails activity) {
+    public FallbackRewardedAdLoader(KProgressHUD progressHud, ActivityContentDetails activity) {
         this.progressHud = progressHud;
         this.activity = activity;
     }
@@ -26,7 +27,7 @@ public final class FallbackRewardedAdLoader extends RewardedAdLoadCallback {
         super.onAdFailedToLoad(loadAdError);
         Log.d("REWARD_TAG", "onAdFailedToLoad: " + loadAdError.getMessage());
         AdHolder.rewardedAd = null;
-        progressHud.a();
+        progressHud.dismiss();
         // A load failure gives the same result as an earned reward in RewardEarnedListener:
         // content unlocked and unlockNumber reset to 0.
         ActivityContentDetails.unlockContent();

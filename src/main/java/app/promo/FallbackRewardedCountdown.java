@@ -18,12 +18,12 @@ public final class FallbackRewardedCountdown extends CountDownTimer {
 
  @Override
  public void onTick(long millisUntilFinished) {
-     owner.progressHud.b(String.valueOf(millisUntilFinished / 1000) + " seconds left");
+     owner.progressHud.setLabel(String.valueOf(millisUntilFinished / 1000) + " seconds left");
  }
 
  @Override
  public void onFinish() {
-     owner.progressHud.a();
+     owner.progressHud.dismiss();
      Activity activity = owner.activity;
      if (!BillingUtils.isPremiumUser(activity)) {
          // Expects AdHolder.rewardedAd to still hold the ad stored by

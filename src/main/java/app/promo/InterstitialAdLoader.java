@@ -10,15 +10,16 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
 
 public final class InterstitialAdLoader extends InterstitialAdLoadCallback {
-    public final com.kaopiz.kprogresshud.e_2 progressHud;
+    public final KProgressHUD progressHud;
     public final Activity activity;
     public final Intent intent;
 
-    public InterstitialAdLoader(com.kaopiz.kprogresshud.e_2 progressHud, FragmentActivity activity, Intent intent) {
+    public InterstitialAdLoader(KProgressHUD progressHud, FragmentActivity activity, Intent intent) {
         this.progressHud = progressHud;
         this.activity = activity;
         this.intent = intent;
@@ -39,7 +40,7 @@ public final class InterstitialAdLoader extends InterstitialAdLoadCallback {
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         Log.d("REWARD_TAG", loadAdError.toString());
         AdHolder.interstitialAd = null;
-        progressHud.a();
+        progressHud.dismiss();
         // A load failure skips the ad and starts the intent at once, the same destination as after
         // a shown ad.
         startActivityTracked(activity, intent);

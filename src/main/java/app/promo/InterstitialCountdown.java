@@ -36,7 +36,7 @@ public final class InterstitialCountdown extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        loader.progressHud.b(String.valueOf(millisUntilFinished / 1000) + " " + loader.activity.getResources().getString(R.string.seconds_left));
+        loader.progressHud.setLabel(String.valueOf(millisUntilFinished / 1000) + " " + loader.activity.getResources().getString(R.string.seconds_left));
     }
 
     @Override
@@ -63,6 +63,6 @@ public final class InterstitialCountdown extends CountDownTimer {
         });
         // The ad is shown before progressHud is called, in this order.
         SpecialsBridge.interstitialAdShow(AdHolder.interstitialAd, loader.activity);
-        loader.progressHud.a();
+        loader.progressHud.dismiss();
     }
 }

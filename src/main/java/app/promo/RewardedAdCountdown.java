@@ -23,12 +23,12 @@ public final class RewardedAdCountdown extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        owner.progressHud.b(String.valueOf(millisUntilFinished / 1000) + " seconds left");
+        owner.progressHud.setLabel(String.valueOf(millisUntilFinished / 1000) + " seconds left");
     }
 
     @Override
     public void onFinish() {
-        owner.progressHud.a();
+        owner.progressHud.dismiss();
         ActivityContentDetails activity = owner.activityDetails;
         FirebaseAuth firebaseAuth = owner.auth;
         UnlockHandler callback = owner.callback;

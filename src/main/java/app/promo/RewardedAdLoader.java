@@ -10,16 +10,17 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.firebase.auth.FirebaseAuth;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import unlock.UnlockHandler;
 
 public final class RewardedAdLoader extends RewardedAdLoadCallback {
-    public final com.kaopiz.kprogresshud.e_2 progressHud;
+    public final KProgressHUD progressHud;
     public final ActivityContentDetails activityDetails;
     public final FirebaseAuth auth;
     public final UnlockHandler callback;
 
-    public RewardedAdLoader(com.kaopiz.kprogresshud.e_2 progressHud, ActivityContentDetails activityDetails, FirebaseAuth auth, UnlockHandler callback) {
+    public RewardedAdLoader(KProgressHUD progressHud, ActivityContentDetails activityDetails, FirebaseAuth auth, UnlockHandler callback) {
         this.progressHud = progressHud;
         this.activityDetails = activityDetails;
         this.auth = auth;
@@ -32,7 +33,7 @@ public final class RewardedAdLoader extends RewardedAdLoadCallback {
         Log.d("REWARD_TAG", "onAdFailedToLoad: " + loadAdError.getMessage());
         // Clears the shared ad so later readers see none after a failed load.
         AdHolder.rewardedAd = null;
-        progressHud.a();
+        progressHud.dismiss();
         // A load failure still runs the unlock callback, the same call UserRewardListener makes
         // when a reward is earned.
         callback.unlock(activityDetails, activityDetails, auth.getUid());

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.firebase.auth.FirebaseAuth;
-import com.kaopiz.kprogresshud.e_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.rallevik.modernhousesmcpe.subscription.BillingUtils;
 
 import app.promo.FallbackRewardedAdLoader;
@@ -49,7 +49,7 @@ public class ActivityContentDetails extends AppCompatActivity implements UnlockH
             unlockContent();
             return;
         }
-        e_2 progressHud = new e_2(this);
+        KProgressHUD progressHud = new KProgressHUD(this);
         progressHud.show();
         FirebaseAuth auth = FirebaseAuth.getInstance();
         AdRequest request = new AdRequest.Builder().build();

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.kaopiz.kprogresshud.e_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.rallevik.modernhousesmcpe.data.ThisApp;
 import com.rallevik.modernhousesmcpe.subscription.BillingUtils;
 
@@ -36,7 +36,7 @@ public class ActivityMain extends AppCompatActivity {
             startActivity(intent);
             return;
         }
-        e_2 progressHud = new e_2(this);
+        KProgressHUD progressHud = new KProgressHUD(this);
         progressHud.show();
         InterstitialAd.load(this, getString(R.string.interstitial_ad_unit), new AdRequest.Builder().build(),
                 new InterstitialAdLoader(progressHud, this, intent));

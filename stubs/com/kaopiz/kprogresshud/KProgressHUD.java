@@ -1,4 +1,4 @@
-// Stand-in for a progress HUD dialog (shrunk name).
+// Stand-in for a progress HUD dialog.
 package com.kaopiz.kprogresshud;
 
 import android.app.Dialog;
@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public class e_2 extends Dialog {
+public class KProgressHUD extends Dialog {
     private final TextView label;
 
-    public e_2(Context context) {
+    public KProgressHUD(Context context) {
         super(context);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -20,11 +20,7 @@ public class e_2 extends Dialog {
         setContentView(layout);
     }
 
-    public void a() {
-        dismiss();
-    }
-
-    public void b(String text) {
+    public void setLabel(String text) {
         label.setText(text);
     }
 }
