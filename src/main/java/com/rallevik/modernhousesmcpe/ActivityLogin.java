@@ -41,19 +41,17 @@ public class ActivityLogin extends BaseActivity {
         setContentView(R.layout.activity_login);
         // The activity's content root.
         rootView = findViewById(android.R.id.content);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        loginButton = (Button) findViewById(R.id.btn_login);
-        emailField = (EditText) findViewById(R.id.et_email);
-        passwordField = (EditText) findViewById(R.id.et_password);
+        progressBar = findViewById(R.id.progress_bar);
+        loginButton = findViewById(R.id.btn_login);
+        emailField = findViewById(R.id.et_email);
+        passwordField = findViewById(R.id.et_password);
         findViewById(R.id.show_pass).setOnClickListener(new ShowPasswordClickListener(this));
         loginButton.setOnClickListener(new LoginClickListener(this));
         findViewById(R.id.register).setOnClickListener(new RegisterClickListener(this));
         // Runs after all listeners are attached.
         Tools.prepareActivity(this);
 
-        getWindow();
-
-        ThisApp.getInstance().logScreen(ActivityLogin.this.getClass());
+        ThisApp.getInstance().logScreen(getClass());
     }
 
     /**
@@ -69,9 +67,9 @@ public class ActivityLogin extends BaseActivity {
      * Offline always shows the no-internet message, whatever the code. Online, an empty code means
      * a generic failure, and the known codes match case-insensitively.
      */
-    public static void showErrorDialog(ActivityLogin fragment, String errorCode) {
+    public static void showErrorDialog(ActivityLogin activity, String errorCode) {
         int errorMessageRes = R.string.no_internet_text;
-        if (NetworkUtils.isConnected(fragment)) {
+        if (NetworkUtils.isConnected(activity)) {
             if (TextUtils.isEmpty(errorCode)) {
                 errorMessageRes = R.string.failed_text;
             } else if (errorCode.equalsIgnoreCase("DISABLED")) {
@@ -83,9 +81,8 @@ public class ActivityLogin extends BaseActivity {
                 return;
             }
         }
-        // The "fragment" argument is an activity, used as the context for strings and the dialog.
-        String errorMessage = fragment.getString(errorMessageRes);
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment);
+        String errorMessage = activity.getString(errorMessageRes);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage(errorMessage);
         builder.setPositiveButton(R.string.OK, null);
         builder.setCancelable(true);

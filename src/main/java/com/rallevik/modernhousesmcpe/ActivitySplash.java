@@ -29,8 +29,6 @@ import ui.ConsentUpdateSuccessListener;
 
 import helper.PrefsHelper;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 /**
  * Entry screen. It sets up the progress bar, requests an update of consent information and sets up
  * push messaging. routeFromSplash later picks the next screen.
@@ -43,10 +41,6 @@ public class ActivitySplash extends BaseActivity {
 
     public static final int INITIAL_FLAG = 0;
     public ConsentInformation consentInfo;
-
-    public ActivitySplash() {
-        new AtomicBoolean(false);
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -68,11 +62,7 @@ public class ActivitySplash extends BaseActivity {
         // Progress is counted on a 0 to 100 scale.
         progressBar.setMax(100);
 
-        prefsHelper = new PrefsHelper(this);
-
-
-        ThisApp cgmApp = ThisApp.getInstance();
-        cgmApp.registerActivity(getClass());
+        ThisApp.getInstance().registerActivity(getClass());
 
         ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(this)
                 .setDebugGeography(2)
