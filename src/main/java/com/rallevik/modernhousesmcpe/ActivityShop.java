@@ -1,25 +1,19 @@
 package com.rallevik.modernhousesmcpe;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.rallevik.modernhousesmcpe.data.ThisApp;
 import com.rallevik.modernhousesmcpe.model.ShopItem;
-import com.rallevik.modernhousesmcpe.model.User;
 import com.rallevik.modernhousesmcpe.subscription.BillingUtils;
 import com.rallevik.modernhousesmcpe.subscription.PlayBillingHelper;
 import com.google.android.material.tabs.TabLayout;
@@ -89,10 +83,6 @@ public class ActivityShop extends PlayBillingHelper {
     public final String planId = "WEEKLY";
     public TextView subCenterText;
 
-    public ActivityShop() {
-        new User();
-    }
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -103,9 +93,6 @@ public class ActivityShop extends PlayBillingHelper {
         loadShopItems();
         setContentView(R.layout.layout_shop);
         analytics = FirebaseAnalytics.getInstance(this);
-        SharedPreferences mainPrefs = getSharedPreferences("MAIN_PREF", Context.MODE_PRIVATE);
-
-        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
         if (getIntent() != null) {
             if (getIntent().getAction() != null) {
                 action = getIntent().getAction();
@@ -119,20 +106,16 @@ public class ActivityShop extends PlayBillingHelper {
         policyText = findViewById(R.id.tvPolicy);
         billingText = findViewById(R.id.tv_billing);
         restoreText = findViewById(R.id.tvRestorePurchase);
-        ImageView hotTag = findViewById(R.id.iv_hot_tag);
 
         priceText = findViewById(R.id.tv_price);
         trialTitleText = findViewById(R.id.label_trial_title);
         premiumCard = findViewById(R.id.cardViewPremium);
-       LinearLayout linearLayout =  findViewById(R.id.lyt_trial_description);
         buttonOneTitle = findViewById(R.id.tvTitleButtonOne);
         cancelChargeText = findViewById(R.id.tvCancelCharge);
         subCenterText = findViewById(R.id.tvSubCenter);
         messageText = findViewById(R.id.tvMessageIAP);
-        TextView priceTextAnnual = findViewById(R.id.tv_price_annual);
         offerTitleText = findViewById(R.id.tvTitleOffer);
-        TextView limitedText = findViewById(R.id.tv_just_x_week);
-        shineView = (View) findViewById(R.id.shine);
+        shineView = findViewById(R.id.shine);
 
 
         handler = new Handler();
@@ -165,7 +148,7 @@ public class ActivityShop extends PlayBillingHelper {
         // offer.
         h_2 weeklyProduct = productDetailsMap.get("weekly_sub");
         assert weeklyProduct != null;
-        h_2.d_2 weeklyOffer = (h_2.d_2) weeklyProduct.h.get(0);
+        h_2.d_2 weeklyOffer = weeklyProduct.h.get(0);
         String billPeriod = "";
         if (weeklyOffer != null) {
             ArrayList<h_2.b_2> priceList =
@@ -176,7 +159,7 @@ public class ActivityShop extends PlayBillingHelper {
             int priceIndex = Math.min(1, priceList.size() - 1);
 
             h_2.b_2 plainPrice =
-                    (h_2.b_2) priceList.get(priceIndex);
+                    priceList.get(priceIndex);
             String weeklyPrice = plainPrice.a;
             // Unknown period codes give "", so billingText ends up blank.
             billPeriod = equivalentBillingPeriod(plainPrice.c);
@@ -184,7 +167,7 @@ public class ActivityShop extends PlayBillingHelper {
             if (!priceList.isEmpty()) {
                 priceIndex = 0;
                 h_2.b_2 firstPrice =
-                        (h_2.b_2) priceList.get(priceIndex);
+                        priceList.get(priceIndex);
                 if (firstPrice != null) {
                     // A first entry with b equal to 0 selects the trial wording and the cancel-by
                     // date. Any other value switches to the plain price layout and hides the trial
@@ -257,9 +240,9 @@ public class ActivityShop extends PlayBillingHelper {
      */
     public final void loadShopItems() {
         shopItems = new ShopItem[]{
-                new ShopItem(("Premium Access"), "Download maps unlimited", R.drawable.shop_1),
-                new ShopItem("No ads", "Remove all ads", (R.drawable.shop_2)),
-                new ShopItem("Unlimited", "Maps update frequently", (R.drawable.shop_3))
+                new ShopItem("Premium Access", "Download maps unlimited", R.drawable.shop_1),
+                new ShopItem("No ads", "Remove all ads", R.drawable.shop_2),
+                new ShopItem("Unlimited", "Maps update frequently", R.drawable.shop_3)
         };
     }
 
@@ -291,9 +274,6 @@ public class ActivityShop extends PlayBillingHelper {
     @Override
     public final void onResume() {
         super.onResume();
-
-        ThisApp.getInstance();
-        ThisApp.getInstance();
         // Each resume restarts the loop with a full delay before the first page turn.
         handler.postDelayed(autoScrollTask, autoScrollDelay);
     }
