@@ -31,8 +31,7 @@ public final class FallbackRewardedAdLoader extends RewardedAdLoadCallback {
         // A load failure gives the same result as an earned reward in RewardEarnedListener:
         // content unlocked and unlockNumber reset to 0.
         ActivityContentDetails.unlockContent();
-        Context app = activity;
-        app.getSharedPreferences("prefUnlock", Context.MODE_PRIVATE).edit().putInt("unlockNumber", 0).apply();
+        activity.getSharedPreferences("prefUnlock", Context.MODE_PRIVATE).edit().putInt("unlockNumber", 0).apply();
         Toast.makeText(activity, "Ad was not loaded", Toast.LENGTH_LONG).show();
     }
 

@@ -44,8 +44,8 @@ public class HelpBottomSheet extends BottomSheetDialogFragment {
 		
 		// The id comes from the AppLovin SDK's R class; without a matching view in dialog_help,
 		// findViewById returns null and the next line throws.
-		View main_container = view.findViewById(com.applovin.sdk.R.id.main_container);
-		main_container.setBackgroundResource(R.drawable.round_corners_top);
+		View mainContainer = view.findViewById(com.applovin.sdk.R.id.main_container);
+		mainContainer.setBackgroundResource(R.drawable.round_corners_top);
 
 		return view;
 	}

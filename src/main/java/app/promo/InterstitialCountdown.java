@@ -47,7 +47,6 @@ public final class InterstitialCountdown extends CountDownTimer {
 
             @Override
             public void onAdDismissedFullScreenContent() {
-                InterstitialAdLoader loader = InterstitialCountdown.this.loader;
                 // Dismissal and show failure both go on to the pending intent, so the target opens
                 // either way; the holder is cleared after.
                 startActivityTracked(loader.activity, loader.intent);
@@ -56,7 +55,6 @@ public final class InterstitialCountdown extends CountDownTimer {
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                InterstitialAdLoader loader = InterstitialCountdown.this.loader;
                 startActivityTracked(loader.activity, loader.intent);
                 AdHolder.interstitialAd = null;
             }

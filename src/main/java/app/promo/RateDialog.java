@@ -22,7 +22,6 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import com.safedk.android.utils.Logger;
 
 import java.util.Objects;
-import java.util.TreeMap;
 
 public class RateDialog extends BottomSheetDialogFragment {
 	
@@ -81,7 +80,6 @@ public class RateDialog extends BottomSheetDialogFragment {
 
 			        // Create the message body
 			        final Context context = getActivity();
-					TreeMap config = AppConfig.values;
 			        Intent i = new Intent(Intent.ACTION_SENDTO);
 			        i.setData(Uri.parse("mailto:"));
 			        i.putExtra(Intent.EXTRA_EMAIL, new String[]{context.getString(R.string.support_email)});
@@ -94,7 +92,7 @@ public class RateDialog extends BottomSheetDialogFragment {
 			          // reported by toast.
 			          startActivityLogged(context, Intent.createChooser(i, context.getString(R.string.interface_contact_mail)));
 			        } 
-			        catch (android.content.ActivityNotFoundException ex) {
+			        catch (ActivityNotFoundException ex) {
 			          Toast.makeText(context, context.getString(R.string.interface_contact_error), Toast.LENGTH_SHORT).show();
 			        }
 			        // Dismiss the rate dialog
